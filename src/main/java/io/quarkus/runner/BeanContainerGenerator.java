@@ -22,7 +22,6 @@ import java.util.jar.JarFile;
 import javax.inject.Singleton;
 
 import org.jboss.jandex.AnnotationInstance;
-import org.jboss.jandex.ArrayType;
 import org.jboss.jandex.ClassInfo;
 import org.jboss.jandex.DotName;
 import org.jboss.jandex.Index;
@@ -146,9 +145,7 @@ public class BeanContainerGenerator {
         for (String[] bean : SYNTHETIC) {
             BeanConfigurator<Object> configurator = context.configure(DotName.createSimple(bean[0]));
             for (int i = 2; i < bean.length; i++) {
-                configurator.addType(bean[i].startsWith("[")
-                        ? ArrayType.create(Type.create(DotName.createSimple("java.lang.String"), Type.Kind.CLASS), 1)
-                        : Type.create(DotName.createSimple(bean[i]), Type.Kind.CLASS));
+                configurator.addType(DotName.createSimple(bean[i]));
             }
             if (bean[1] != null) {
                 configurator.addQualifier(DotName.createSimple(bean[1]));
