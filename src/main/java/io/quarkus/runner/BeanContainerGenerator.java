@@ -62,6 +62,12 @@ public class BeanContainerGenerator {
             "io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider",
             "io.smallrye.config.inject.ConfigProducer",
             "io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService",
+            "io.quarkus.oidc.runtime.OidcAuthenticationMechanism",
+            "io.quarkus.oidc.runtime.OidcIdentityProvider",
+            "io.quarkus.oidc.runtime.DefaultTenantConfigResolver",
+            "io.quarkus.oidc.runtime.DefaultTokenStateManager",
+            "io.quarkus.oidc.runtime.OidcJsonWebTokenProducer",
+            "io.quarkus.oidc.runtime.OidcTokenCredentialProducer",
     };
 
     /** Bean archives: every class of the jar that holds the named class is indexed. */

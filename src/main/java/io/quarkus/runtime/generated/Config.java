@@ -26,6 +26,7 @@ import io.quarkus.runtime.configuration.HyphenateEnumConverter;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
 import io.quarkus.vertx.http.runtime.HttpHostConfigSource;
 import io.smallrye.config.Converters;
+import io.smallrye.config.PropertiesConfigSource;
 import io.smallrye.config.SmallRyeConfig;
 
 /**
@@ -34,6 +35,8 @@ import io.smallrye.config.SmallRyeConfig;
  * {@code @ConfigGroup} annotations, as Quarkus's build would have generated them.
  */
 public class Config {
+
+    static final Map<String, String> DEFAULTS = new HashMap<>();
 
     public static final SmallRyeConfig CONFIG = ConfigUtils.configBuilder(true)
             .withSources(new HttpHostConfigSource(Integer.MIN_VALUE + 100)).build();
@@ -65,6 +68,11 @@ public class Config {
             io.quarkus.smallrye.openapi.runtime.OpenApiRuntimeConfig.class);
     public static io.quarkus.infinispan.client.runtime.InfinispanClientRuntimeConfig InfinispanClientRuntimeConfig = root(
             io.quarkus.infinispan.client.runtime.InfinispanClientRuntimeConfig.class);
+
+    static {
+        // the defaults of the items above answer through the config too, as to @ConfigProperty injection
+        CONFIG.addConfigSource(new PropertiesConfigSource(DEFAULTS, "Config root defaults", Integer.MIN_VALUE));
+    }
 
     /** Creates a config root and fills it under its name. */
     public static <T> T root(Class<T> type) {
@@ -109,6 +117,9 @@ public class Config {
         }
         String defaultValue = item == null || item.defaultValue().equals(ConfigItem.NO_DEFAULT) ? null
                 : item.defaultValue();
+        if (defaultValue != null) {
+            DEFAULTS.put(name, defaultValue);
+        }
         ConvertWith convertWith = field.getAnnotation(ConvertWith.class);
         return value(field.getGenericType(), name, defaultValue, convertWith, owner.getClass());
     }
