@@ -9,7 +9,9 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The permission and CORS filters, configured as a user would. */
+import io.quarkus.runtime.shutdown.ShutdownRecorder;
+
+/** The permission and CORS filters and graceful shutdown, configured as a user would. */
 class SecurityTest {
 
     @BeforeAll
@@ -26,11 +28,15 @@ class SecurityTest {
                 "quarkus.http.auth.permission.write.methods", "POST,PUT",
                 "quarkus.http.auth.permission.write.policy", "deny",
                 "quarkus.http.cors", "true",
-                "quarkus.http.cors.origins", "http://good.example");
+                "quarkus.http.cors.origins", "http://good.example",
+                "quarkus.shutdown.timeout", "1");
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
+        // with a shutdown timeout the graceful-shutdown filter listens: once shutdown begins it refuses requests
+        ShutdownRecorder.runShutdown();
+        assertEquals(503, Service.send("GET", "/elsewhere").statusCode());
         Service.stop();
     }
 
