@@ -17,7 +17,7 @@ public class HibernateValidatorProcessor$registerAdditionalBeans1546186032 imple
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
         slots[0] = new io.quarkus.hibernate.validator.runtime.HibernateValidatorRecorder();
-        Object PRODUCED_1 = ((io.quarkus.hibernate.validator.runtime.HibernateValidatorRecorder) slots[0]).resteasyConfigSupportSupplier( (java.lang.Boolean) true );
+        Object PRODUCED_1 = ((io.quarkus.hibernate.validator.runtime.HibernateValidatorRecorder) slots[0]).resteasyConfigSupportSupplier( true );
         context.putValue( "proxykey59", PRODUCED_1 );
     }
 }

@@ -19,7 +19,7 @@ public class ResteasyStandaloneBuildStep$boot1173861480 implements io.quarkus.ru
         slots[1] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         slots[2] = io.quarkus.runtime.generated.Config.ResteasyVertxConfig;
         slots[0] = new io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder();
-        ((io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder) slots[0]).start( (io.quarkus.runtime.ShutdownContext) context.getValue( "io.quarkus.runtime.ShutdownContext" ), (java.lang.Boolean) false );
+        ((io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder) slots[0]).start( (io.quarkus.runtime.ShutdownContext) context.getValue( "io.quarkus.runtime.ShutdownContext" ), false );
         Object PRODUCED_3 = ((io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder) slots[0]).vertxRequestHandler( (java.util.function.Supplier) context.getValue( "proxykey29" ), (io.quarkus.arc.runtime.BeanContainer) context.getValue( "proxykey91" ), (java.util.concurrent.Executor) context.getValue( "proxykey28" ), (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[1], (io.quarkus.resteasy.runtime.ResteasyVertxConfig) slots[2] );
         context.putValue( "proxykey101", PRODUCED_3 );
     }

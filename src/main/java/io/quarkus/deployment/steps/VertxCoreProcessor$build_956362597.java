@@ -20,7 +20,7 @@ public class VertxCoreProcessor$build_956362597 implements io.quarkus.runtime.St
         java.util.List STEP_3 = null;
         java.util.List STEP_4 = null;
         io.quarkus.vertx.core.runtime.VertxCoreRecorder INSTANCE_1 = null;
-        STEP_2 = (io.quarkus.vertx.core.runtime.config.VertxConfiguration) io.quarkus.runtime.generated.Config.VertxConfiguration;
+        STEP_2 = io.quarkus.runtime.generated.Config.VertxConfiguration;
         slots[1] = STEP_2;
         // The list starts empty, and slots 2 and 3 hold the same object that configureVertx
         // receives.

@@ -18,7 +18,7 @@ public class VertxCoreProcessor$eventLoopCount1012482323 implements io.quarkus.r
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
         io.quarkus.vertx.core.runtime.config.VertxConfiguration STEP_1 = null;
         io.quarkus.vertx.core.runtime.VertxCoreRecorder INSTANCE_0 = null;
-        STEP_1 = (io.quarkus.vertx.core.runtime.config.VertxConfiguration) io.quarkus.runtime.generated.Config.VertxConfiguration;
+        STEP_1 = io.quarkus.runtime.generated.Config.VertxConfiguration;
         slots[1] = STEP_1;
         INSTANCE_0 = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
         slots[0] = INSTANCE_0;

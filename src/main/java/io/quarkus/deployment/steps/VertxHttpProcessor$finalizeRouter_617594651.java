@@ -40,36 +40,36 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements io.quarkus.r
         INSTANCE_2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         slots[1] = INSTANCE_2;
         INSTANCE_2.setHandler( (io.vertx.core.Handler) context.getValue( "proxykey44" ) );
-        INSTANCE_2.setPriority( (java.lang.Integer) 300 );
+        INSTANCE_2.setPriority( 300 );
         slots[2] = INSTANCE_2;
         INSTANCE_3 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         slots[3] = INSTANCE_3;
         INSTANCE_3.setHandler( (io.vertx.core.Handler) context.getValue( "proxykey55" ) );
-        INSTANCE_3.setPriority( (java.lang.Integer) 200 );
+        INSTANCE_3.setPriority( 200 );
         slots[4] = INSTANCE_3;
         INSTANCE_4 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         slots[5] = INSTANCE_4;
         INSTANCE_4.setHandler( (io.vertx.core.Handler) context.getValue( "proxykey57" ) );
-        INSTANCE_4.setPriority( (java.lang.Integer) 100 );
+        INSTANCE_4.setPriority( 100 );
         slots[6] = INSTANCE_4;
         // Slots 7 and 8 hold the same list, so the filters added here are the ones passed on.
         STEP_6 = (java.util.List) slots[7];
-        STEP_6.add( (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) slots[2] );
-        STEP_6.add( (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) slots[4] );
-        STEP_6.add( (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) slots[6] );
+        STEP_6.add( slots[2] );
+        STEP_6.add( slots[4] );
+        STEP_6.add( slots[6] );
         STEP_6 = (java.util.List) slots[7];
         slots[8] = STEP_6;
         // Slots 9 to 12 carry config and an empty Optional into the final call. That call also
         // fixes "/" as the path, NORMAL mode, false and a null argument.
-        STEP_7 = (io.quarkus.runtime.LiveReloadConfig) io.quarkus.runtime.generated.Config.LiveReloadConfig;
+        STEP_7 = io.quarkus.runtime.generated.Config.LiveReloadConfig;
         slots[9] = STEP_7;
         // An empty Optional is passed here, not null.
         STEP_8 = java.util.Optional.empty();
         slots[10] = STEP_8;
-        STEP_9 = (io.quarkus.vertx.http.runtime.HttpConfiguration) io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+        STEP_9 = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         slots[11] = STEP_9;
-        STEP_10 = (io.quarkus.runtime.shutdown.ShutdownConfig) io.quarkus.runtime.generated.Config.ShutdownConfig;
+        STEP_10 = io.quarkus.runtime.generated.Config.ShutdownConfig;
         slots[12] = STEP_10;
-        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) slots[0]).finalizeRouter( (io.quarkus.arc.runtime.BeanContainer) context.getValue( "proxykey91" ), (java.util.function.Consumer) context.getValue( "proxykey94" ), (java.util.List) slots[8], (java.util.function.Supplier) context.getValue( "proxykey29" ), (io.quarkus.runtime.LiveReloadConfig) slots[9], (java.util.Optional) slots[10], (io.quarkus.runtime.RuntimeValue) context.getValue( "proxykey103" ), "/", io.quarkus.runtime.LaunchMode.valueOf( "NORMAL" ), (java.lang.Boolean) false, null, (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[11], (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) context.getValue( "proxykey116" ), (io.quarkus.runtime.shutdown.ShutdownConfig) slots[12], (java.util.concurrent.Executor) context.getValue( "proxykey28" ) );
+        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) slots[0]).finalizeRouter( (io.quarkus.arc.runtime.BeanContainer) context.getValue( "proxykey91" ), (java.util.function.Consumer) context.getValue( "proxykey94" ), (java.util.List) slots[8], (java.util.function.Supplier) context.getValue( "proxykey29" ), (io.quarkus.runtime.LiveReloadConfig) slots[9], (java.util.Optional) slots[10], (io.quarkus.runtime.RuntimeValue) context.getValue( "proxykey103" ), "/", io.quarkus.runtime.LaunchMode.valueOf( "NORMAL" ), false, null, (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[11], (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) context.getValue( "proxykey116" ), (io.quarkus.runtime.shutdown.ShutdownConfig) slots[12], (java.util.concurrent.Executor) context.getValue( "proxykey28" ) );
     }
 }

@@ -86,13 +86,13 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements io.quarku
         INSTANCE_2 = new io.quarkus.vertx.http.runtime.BasicRoute();
         slots[23] = INSTANCE_2;
         INSTANCE_2.setPath( "/" );
-        INSTANCE_2.setOrder( (java.lang.Integer) 10001 );
+        INSTANCE_2.setOrder( 10001 );
         slots[24] = INSTANCE_2;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) slots[0]).addRoute( (io.quarkus.runtime.RuntimeValue) context.getValue( "proxykey103" ), (java.util.function.Function) slots[24], (io.vertx.core.Handler) context.getValue( "proxykey101" ), io.quarkus.vertx.http.runtime.HandlerType.valueOf( "NORMAL" ) );
         INSTANCE_2 = new io.quarkus.vertx.http.runtime.BasicRoute();
         slots[25] = INSTANCE_2;
         INSTANCE_2.setPath( "/*" );
-        INSTANCE_2.setOrder( (java.lang.Integer) 10001 );
+        INSTANCE_2.setOrder( 10001 );
         slots[26] = INSTANCE_2;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) slots[0]).addRoute( (io.quarkus.runtime.RuntimeValue) context.getValue( "proxykey103" ), (java.util.function.Function) slots[26], (io.vertx.core.Handler) context.getValue( "proxykey101" ), io.quarkus.vertx.http.runtime.HandlerType.valueOf( "NORMAL" ) );
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) slots[0]).setNonApplicationRedirectHandler( "/q/", "/" );

@@ -25,13 +25,13 @@ public class VertxHttpProcessor$openSocket_2064782366 implements io.quarkus.runt
             io.quarkus.vertx.http.runtime.VertxHttpRecorder INSTANCE_3 = null;
             // Build-time and runtime HTTP config reach startServer through slots 1 and 2. The
             // NORMAL mode, false, true and "" arguments are fixed.
-            STEP_1 = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
+            STEP_1 = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
             slots[1] = STEP_1;
-            STEP_2 = (io.quarkus.vertx.http.runtime.HttpConfiguration) io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+            STEP_2 = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
             slots[2] = STEP_2;
             INSTANCE_3 = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
             slots[0] = INSTANCE_3;
-            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) slots[0]).startServer( (java.util.function.Supplier) context.getValue( "proxykey29" ), (io.quarkus.runtime.ShutdownContext) context.getValue( "io.quarkus.runtime.ShutdownContext" ), (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) slots[1], (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[2], io.quarkus.runtime.LaunchMode.valueOf( "NORMAL" ), (java.lang.Boolean) false, (java.lang.Boolean) true, (java.util.function.Supplier) context.getValue( "proxykey41" ), "" );
+            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) slots[0]).startServer( (java.util.function.Supplier) context.getValue( "proxykey29" ), (io.quarkus.runtime.ShutdownContext) context.getValue( "io.quarkus.runtime.ShutdownContext" ), (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) slots[1], (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[2], io.quarkus.runtime.LaunchMode.valueOf( "NORMAL" ), false, true, (java.util.function.Supplier) context.getValue( "proxykey41" ), "" );
         } catch (Throwable undeclared$) {
             throw rethrow$( undeclared$ );
         }
