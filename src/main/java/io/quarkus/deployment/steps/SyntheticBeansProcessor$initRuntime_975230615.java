@@ -17,7 +17,6 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements io.quarkus
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
         java.util.Map STEP_2 = null;
-        java.util.Map STEP_3 = null;
         io.quarkus.arc.runtime.ArcRecorder INSTANCE_1 = null;
         STEP_2 = new java.util.HashMap();
         slots[1] = STEP_2;
@@ -25,34 +24,25 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements io.quarkus
         // proxykey29, proxykey31 and proxykey32 are put by VertxCoreProcessor.build, so that task
         // must run before this one.
         PRODUCED_4 = context.getValue( "proxykey32" );
-        java.util.Map map_5 = (java.util.Map) slots[1];
-        map_5.put( "io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", PRODUCED_4 );
+        ((java.util.Map) slots[1]).put( "io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", PRODUCED_4 );
         PRODUCED_4 = context.getValue( "proxykey29" );
-        java.util.Map map_6 = (java.util.Map) slots[1];
-        map_6.put( "io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
+        ((java.util.Map) slots[1]).put( "io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
         PRODUCED_4 = context.getValue( "proxykey47" );
-        java.util.Map map_7 = (java.util.Map) slots[1];
-        map_7.put( "io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
+        ((java.util.Map) slots[1]).put( "io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
         PRODUCED_4 = context.getValue( "proxykey37" );
-        java.util.Map map_8 = (java.util.Map) slots[1];
-        map_8.put( "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
+        ((java.util.Map) slots[1]).put( "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
         // The raw command-line arguments are read under the context's own key rather than a
         // proxykey.
         PRODUCED_4 = context.getValue( "io.quarkus.runtime.StartupContext.raw-command-line-args" );
-        java.util.Map map_9 = (java.util.Map) slots[1];
-        map_9.put( "java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", PRODUCED_4 );
+        ((java.util.Map) slots[1]).put( "java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", PRODUCED_4 );
         PRODUCED_4 = context.getValue( "proxykey31" );
-        java.util.Map map_10 = (java.util.Map) slots[1];
-        map_10.put( "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", PRODUCED_4 );
+        ((java.util.Map) slots[1]).put( "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", PRODUCED_4 );
         PRODUCED_4 = context.getValue( "proxykey49" );
-        java.util.Map map_11 = (java.util.Map) slots[1];
-        map_11.put( "io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
+        ((java.util.Map) slots[1]).put( "io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
         // Slots 1 and 2 hold the same map object, so every put above reaches the recorder.
-        STEP_3 = (java.util.Map) slots[1];
-        slots[2] = STEP_3;
+        slots[2] = slots[1];
         INSTANCE_1 = new io.quarkus.arc.runtime.ArcRecorder();
         slots[0] = INSTANCE_1;
-        STEP_3 = (java.util.Map) slots[2];
-        ((io.quarkus.arc.runtime.ArcRecorder) slots[0]).initRuntimeSupplierBeans( STEP_3 );
+        ((io.quarkus.arc.runtime.ArcRecorder) slots[0]).initRuntimeSupplierBeans( (java.util.Map) slots[2] );
     }
 }

@@ -17,7 +17,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements io.quarkus.
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
         java.util.Map STEP_2 = null;
-        java.util.Map STEP_3 = null;
         io.quarkus.arc.runtime.ArcRecorder INSTANCE_1 = null;
         STEP_2 = new java.util.HashMap();
         slots[1] = STEP_2;
@@ -25,16 +24,12 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements io.quarkus.
         // proxykey53 and proxykey59 must already be in the context, put by earlier tasks, before
         // this runs.
         PRODUCED_4 = context.getValue( "proxykey53" );
-        java.util.Map map_5 = (java.util.Map) slots[1];
-        map_5.put( "io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
+        ((java.util.Map) slots[1]).put( "io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
         PRODUCED_4 = context.getValue( "proxykey59" );
-        java.util.Map map_6 = (java.util.Map) slots[1];
-        map_6.put( "io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
-        STEP_3 = (java.util.Map) slots[1];
-        slots[2] = STEP_3;
+        ((java.util.Map) slots[1]).put( "io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", PRODUCED_4 );
+        slots[2] = slots[1];
         INSTANCE_1 = new io.quarkus.arc.runtime.ArcRecorder();
         slots[0] = INSTANCE_1;
-        STEP_3 = (java.util.Map) slots[2];
-        ((io.quarkus.arc.runtime.ArcRecorder) slots[0]).initStaticSupplierBeans( STEP_3 );
+        ((io.quarkus.arc.runtime.ArcRecorder) slots[0]).initStaticSupplierBeans( (java.util.Map) slots[2] );
     }
 }

@@ -18,7 +18,6 @@ public class VertxCoreProcessor$build_956362597 implements io.quarkus.runtime.St
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
         io.quarkus.vertx.core.runtime.config.VertxConfiguration STEP_2 = null;
         java.util.List STEP_3 = null;
-        java.util.List STEP_4 = null;
         io.quarkus.vertx.core.runtime.VertxCoreRecorder INSTANCE_1 = null;
         STEP_2 = io.quarkus.runtime.generated.Config.VertxConfiguration;
         slots[1] = STEP_2;
@@ -26,14 +25,12 @@ public class VertxCoreProcessor$build_956362597 implements io.quarkus.runtime.St
         // receives.
         STEP_3 = new java.util.ArrayList();
         slots[2] = STEP_3;
-        STEP_4 = (java.util.List) slots[2];
-        slots[3] = STEP_4;
+        slots[3] = STEP_3;
         INSTANCE_1 = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
         slots[0] = INSTANCE_1;
-        STEP_4 = (java.util.List) slots[3];
         Object PRODUCED_5 = null;
         // The launch mode is fixed to NORMAL here.
-        PRODUCED_5 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) slots[0]).configureVertx( (io.quarkus.vertx.core.runtime.config.VertxConfiguration) slots[1], io.quarkus.runtime.LaunchMode.valueOf( "NORMAL" ), (io.quarkus.runtime.ShutdownContext) context.getValue( "io.quarkus.runtime.ShutdownContext" ), STEP_4 );
+        PRODUCED_5 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) slots[0]).configureVertx( (io.quarkus.vertx.core.runtime.config.VertxConfiguration) slots[1], io.quarkus.runtime.LaunchMode.valueOf( "NORMAL" ), (io.quarkus.runtime.ShutdownContext) context.getValue( "io.quarkus.runtime.ShutdownContext" ), (java.util.List) slots[3] );
         context.putValue( "proxykey29", PRODUCED_5 );
         PRODUCED_5 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) slots[0]).mainSupplier();
         context.putValue( "proxykey31", PRODUCED_5 );

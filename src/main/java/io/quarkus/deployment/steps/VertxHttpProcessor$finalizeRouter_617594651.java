@@ -53,11 +53,9 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements io.quarkus.r
         INSTANCE_4.setPriority( 100 );
         slots[6] = INSTANCE_4;
         // Slots 7 and 8 hold the same list, so the filters added here are the ones passed on.
-        STEP_6 = (java.util.List) slots[7];
         STEP_6.add( slots[2] );
         STEP_6.add( slots[4] );
         STEP_6.add( slots[6] );
-        STEP_6 = (java.util.List) slots[7];
         slots[8] = STEP_6;
         // Slots 9 to 12 carry config and an empty Optional into the final call. That call also
         // fixes "/" as the path, NORMAL mode, false and a null argument.

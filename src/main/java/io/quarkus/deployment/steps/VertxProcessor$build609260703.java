@@ -18,18 +18,15 @@ public class VertxProcessor$build609260703 implements io.quarkus.runtime.Startup
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
         java.util.Map STEP_2 = null;
         java.util.Map STEP_3 = null;
-        java.util.Map STEP_4 = null;
         io.quarkus.vertx.runtime.VertxRecorder INSTANCE_1 = null;
         // There are two distinct maps: slots 1 and 2 share the first, and slots 3 and 4 share the
         // second. Both are still empty when configureVertx receives them.
         STEP_2 = new java.util.HashMap();
         slots[1] = STEP_2;
-        STEP_2 = (java.util.Map) slots[1];
         slots[2] = STEP_2;
         STEP_3 = new java.util.HashMap();
         slots[3] = STEP_3;
-        STEP_4 = (java.util.Map) slots[3];
-        slots[4] = STEP_4;
+        slots[4] = STEP_3;
         INSTANCE_1 = new io.quarkus.vertx.runtime.VertxRecorder();
         slots[0] = INSTANCE_1;
         Object PRODUCED_5 = null;
